@@ -1,4 +1,5 @@
-// Stand-in for the ad service's banner (not the vendor's SDK): a fill gives a plain view.
+// Stand-in for the ad service's banner (not the vendor's SDK): a fill gives a plain coloured view,
+// which is shown once it is on screen.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
@@ -28,6 +29,18 @@ public class BannerAd extends StubAd {
 	@Override
 	void filled() {
 		adView = new View(activity);
+		adView.setBackgroundColor(0xFF1565C0);
+		adView.setMinimumHeight(150);
+		adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				listener.onAdShow();
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+			}
+		});
 		listener.onAdReady();
 	}
 

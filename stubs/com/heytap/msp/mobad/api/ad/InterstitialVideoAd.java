@@ -1,30 +1,18 @@
-// Stand-in for the ad service's interstitial video (not the vendor's SDK): a show is watched to the end and closed.
+// Stand-in for the ad service's interstitial video (not the vendor's SDK): the image interstitial's
+// load and show, with a show watched to the end and closed.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
 
 import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
 
-public class InterstitialVideoAd extends StubAd {
+public class InterstitialVideoAd extends InterstitialAd {
 	private final IInterstitialVideoAdListener listener;
 
 	public InterstitialVideoAd(Activity activity, String id, IInterstitialVideoAdListener listener) {
-		super(id);
+		super(activity, id);
+		setAdListener(listener);
 		this.listener = listener;
-	}
-
-	public void showAd() {
-		show();
-	}
-
-	@Override
-	void filled() {
-		listener.onAdReady();
-	}
-
-	@Override
-	void failed(int code, String msg) {
-		listener.onAdFailed(code, msg);
 	}
 
 	@Override
