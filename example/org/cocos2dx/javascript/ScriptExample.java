@@ -2,10 +2,13 @@ package org.cocos2dx.javascript;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import java.util.List;
+
+import ads.SplashActivity;
 
 import org.cocos2dx.javascript.sdk.CommonAdsInterface;
 import org.json.JSONObject;
@@ -31,6 +34,10 @@ public class ScriptExample {
 	public void run() throws Exception {
 		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
 		CommonAdsInterface ads = AppActivity.getAds();
+		// Android's part: the activity that HeytapAds starts runs, then the game is back in front.
+		Intent splash = shadowOf(controller.get()).getNextStartedActivity();
+		System.out.println("> started " + splash.getComponent().getClassName() + ", finished at once: "
+				+ Robolectric.buildActivity(SplashActivity.class, splash).setup().get().isFinishing());
 		ads.initAds(new JSONObject(System.getProperty("ids", "{bannerId:'banner', interstitialId:'interstitial',"
 				+ " nativeBannerId:'nativeBanner', rewardId:'reward', iconId:'icon', imageId:'image', nativeExpressId:'native'}")));
 		idleAndPrint("initAds");

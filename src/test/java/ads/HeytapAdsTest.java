@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.swordfish.magicliquid.apk.nearme.gamecenter.R;
@@ -137,8 +138,8 @@ public class HeytapAdsTest {
 		ads.showBanner();
 		assertEquals(1, bannerContainer().getChildCount());
 		View banner = bannerContainer().getChildAt(0);
-		assertEquals(android.widget.RelativeLayout.TRUE,
-				((android.widget.RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules()[android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM]);
+		assertEquals(RelativeLayout.TRUE,
+				((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		ads.hideBanner();
 		assertEquals(0, bannerContainer().getChildCount());
 	}
