@@ -96,6 +96,14 @@ public class HeytapAdsTest {
 		assertTrue(image.getDrawable() instanceof BitmapDrawable);
 	}
 
+	/** The overlay shows the title, description and picture of the given fill of the native ad. */
+	private void assertShowsAd(int overlay, int title, int desc, int picture, String fill) throws InterruptedException {
+		assertEquals(View.VISIBLE, view(overlay).getVisibility());
+		assertEquals("Title " + fill, text(title));
+		assertEquals("Description " + fill, text(desc));
+		assertImageLoaded(picture);
+	}
+
 	@Test
 	public void startInitsGameCenterAndReturnsFromSplash() throws Exception {
 		start(ALL);
@@ -150,11 +158,8 @@ public class HeytapAdsTest {
 		idle();
 		ads.showBanner();
 		assertEquals(0, bannerContainer().getChildCount());
-		assertEquals(View.VISIBLE, view(R.id.native_banner).getVisibility());
-		assertEquals("Title nb #1", text(R.id.native_banner_title));
-		assertEquals("Description nb #1", text(R.id.native_banner_desc));
+		assertShowsAd(R.id.native_banner, R.id.native_banner_title, R.id.native_banner_desc, R.id.native_banner_icon, "nb #1");
 		assertEquals("Open nb #1", text(R.id.native_banner_btn));
-		assertImageLoaded(R.id.native_banner_icon);
 		assertImageLoaded(R.id.native_Banner_logo);
 
 		idleFor(30);
@@ -233,10 +238,7 @@ public class HeytapAdsTest {
 		start(ALL);
 		idle();
 		ads.showNativeExpress(true);
-		assertEquals(View.VISIBLE, view(R.id.native_pop).getVisibility());
-		assertEquals("Title ne #1", text(R.id.native_pop_title));
-		assertEquals("Description ne #1", text(R.id.native_pop_desc));
-		assertImageLoaded(R.id.native_pop_pic);
+		assertShowsAd(R.id.native_pop, R.id.native_pop_title, R.id.native_pop_desc, R.id.native_pop_pic, "ne #1");
 		view(R.id.naitve_pop_close).performClick();
 		assertEquals(View.GONE, view(R.id.native_pop).getVisibility());
 		ads.showNativeExpress(true);
@@ -248,11 +250,8 @@ public class HeytapAdsTest {
 		ads.showNativeExpress(true);
 		ads.showNativeExpress(false);
 		assertEquals(View.GONE, view(R.id.native_pop).getVisibility());
-		assertEquals(View.VISIBLE, view(R.id.native_bottom).getVisibility());
+		assertShowsAd(R.id.native_bottom, R.id.native_bottom_title, R.id.native_bottom_desc, R.id.native_bottom_pic, "ne #3");
 		assertEquals(View.GONE, view(R.id.native_bottom_click_btn).getVisibility());
-		assertEquals("Title ne #3", text(R.id.native_bottom_title));
-		assertEquals("Description ne #3", text(R.id.native_bottom_desc));
-		assertImageLoaded(R.id.native_bottom_pic);
 		view(R.id.native_bottom_bg).performClick();
 		assertEquals(View.VISIBLE, view(R.id.native_bottom).getVisibility());
 		assertEquals(4, count("MobAd", "NativeAdvanceAd loadAd ne"));
