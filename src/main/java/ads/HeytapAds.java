@@ -545,7 +545,7 @@ public class HeytapAds extends CommonAdsInterface
 		} else {
 			rewardVideoAd.loadAd();
 			// When the video is not ready, a load is started and -2 is reported at once. The game
-			// gets -1 on close and 0 on reward; a completed viewing can send both 0 and -1.
+			// gets 0 on reward, and -1 on a close without one.
 			sendResult("isReward", -2);
 		}
 	}
@@ -610,7 +610,11 @@ public class HeytapAds extends CommonAdsInterface
 		@Override
 		public void onVideoPlayClose(long code) {	
 			Log.d("dzf", "RewardVideo onVideoPlayClose");
-			sendResult("isReward", -1);
+			if(!rewardGranted) {
+				sendResult("isReward", -1);
+			}
+			// Reloads after closing, so the next request finds a video ready.
+			rewardVideoAd.loadAd();
 		}
 		@Override
 		public void onLandingPageOpen() {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.heytap.msp.mobad.api.ad.RewardVideoAd;
 import com.swordfish.magicliquid.apk.nearme.gamecenter.R;
 
 import java.time.Duration;
@@ -194,7 +195,14 @@ public class HeytapAdsTest {
 		ads.isRewardVideoLoaded();
 		ads.showRewardVideo();
 		ads.isRewardVideoLoaded();
-		assertEquals(List.of(result("isLoaded", 0), result("isReward", 0), result("isReward", -1), result("isLoaded", -1)),
+		idle();
+		RewardVideoAd.closedEarly = true;
+		try {
+			ads.showRewardVideo();
+		} finally {
+			RewardVideoAd.closedEarly = false;
+		}
+		assertEquals(List.of(result("isLoaded", 0), result("isReward", 0), result("isLoaded", -1), result("isReward", -1)),
 				logs("evalString"));
 	}
 

@@ -1,4 +1,5 @@
-// Stand-in for the ad service's reward video (not the vendor's SDK): a show is watched to the end.
+// Stand-in for the ad service's reward video (not the vendor's SDK): a show is watched to the end,
+// unless a test has the player close it early.
 package com.heytap.msp.mobad.api.ad;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 
 public class RewardVideoAd extends StubAd {
+	/** Set only by a test: the player closes the video before the reward. */
+	public static boolean closedEarly = false;
 	private final IRewardVideoAdListener listener;
 
 	public RewardVideoAd(Context context, String id, IRewardVideoAdListener listener) {
@@ -40,8 +43,10 @@ public class RewardVideoAd extends StubAd {
 	@Override
 	void shown() {
 		listener.onVideoPlayStart();
-		listener.onReward();
-		listener.onVideoPlayComplete();
+		if (!closedEarly) {
+			listener.onReward();
+			listener.onVideoPlayComplete();
+		}
 		listener.onVideoPlayClose(0);
 	}
 }
