@@ -451,8 +451,14 @@ public class HeytapAds extends CommonAdsInterface
 	public void onDestroy() {
 		super.onDestroy();
 		
-		// The pop ad is released before the ad manager exits.
-		nativePopAd.destroyAd();
+		// The native banner stops refreshing, and the pop ad is released before the ad manager
+		// exits. Both exist only once initAds has run.
+		if(bannerHandler != null) {
+			bannerHandler.removeCallbacks(refreshTask);
+		}
+		if(nativePopAd != null) {
+			nativePopAd.destroyAd();
+		}
 		
         MobAdManager.getInstance().exit(mActivity);
 	}

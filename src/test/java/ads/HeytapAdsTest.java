@@ -301,6 +301,9 @@ public class HeytapAdsTest {
 		controller.pause().stop().destroy();
 		assertEquals(List.of("NativeAdvanceAd destroyAd ne", "MobAdManager exit AppActivity"),
 				logs("MobAd").subList(6, 8));
+		// Destroyed before the game's script calls initAds, as when the player backs out while it loads.
+		Robolectric.buildActivity(AppActivity.class).setup().pause().stop().destroy();
+		assertEquals(2, count("MobAd", "MobAdManager exit AppActivity"));
 	}
 
 	@Test
