@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.image.display.core.ImageDisplay;
-import com.image.display.core.ImageDisplayConfig;
 import com.androidquery.AQuery;
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.ad.BannerAd;
@@ -33,6 +31,8 @@ import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.GameExitCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.swordfish.magicliquid.apk.nearme.gamecenter.R;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class HeytapAds extends CommonAdsInterface
     
     private void loadImage(String url, ImageView imageView) {
     	Log.d("dzf", "showImage image url" + url);
-    	ImageDisplay.getInstance().displayImage(url, imageView);
+    	ImageLoader.getInstance().displayImage(url, imageView);
     }
     
     private void loadRewardVideo() {
@@ -411,7 +411,7 @@ public class HeytapAds extends CommonAdsInterface
 		
 		// The image loader and AQuery must exist before any show method runs, because those
 		// methods use both without null checks.
-		ImageDisplay.getInstance().init(ImageDisplayConfig.createDefault(mActivity));
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(mActivity));
 		query = new AQuery(mActivity);
 		
 		// Load order matters only for layering: the native banner overlay is added before the pop
