@@ -27,7 +27,6 @@ import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 import com.heytap.msp.mobad.api.params.INativeTempletAdView;
 import com.heytap.msp.mobad.api.params.NativeAdError;
-import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.GameExitCallback;
@@ -164,13 +163,13 @@ public class HeytapAds extends CommonAdsInterface
 		
 		if(nativePopData.getImgFiles() != null && nativePopData.getImgFiles().size() > 0) {
 			loadImage(nativePopData.getImgFiles().get(0).getUrl(),
-					(ImageView)mActivity.findViewById(R.id.native_pop_pic));
+					mActivity.findViewById(R.id.native_pop_pic));
 		}
 		
-		((AQuery) query.id(R.id.native_pop_title)).text(nativePopData.getTitle() != null ? nativePopData.getTitle() : "");
-        ((AQuery) query.id(R.id.native_pop_desc)).text(nativePopData.getDesc() != null ? nativePopData.getDesc() : "");
+		query.id(R.id.native_pop_title).text(nativePopData.getTitle() != null ? nativePopData.getTitle() : "");
+        query.id(R.id.native_pop_desc).text(nativePopData.getDesc() != null ? nativePopData.getDesc() : "");
 		
-        ((AQuery) query.id(R.id.naitve_pop_close)).clicked(new View.OnClickListener(){
+        query.id(R.id.naitve_pop_close).clicked(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Log.d("dzf", "自渲染原生广告关闭");
@@ -201,8 +200,7 @@ public class HeytapAds extends CommonAdsInterface
 			}
 		});
 		
-		NativeAdvanceContainer mNativeAdContainer = (NativeAdvanceContainer) mActivity.findViewById(R.id.native_pop);
-		nativePopData.bindToView(mActivity, mNativeAdContainer, clickableViews);
+		nativePopData.bindToView(mActivity, mActivity.findViewById(R.id.native_pop), clickableViews);
     }
     
     private void hideNativePop() {
@@ -222,17 +220,17 @@ public class HeytapAds extends CommonAdsInterface
 		
 		if(nativePopData.getImgFiles() != null && nativePopData.getImgFiles().size() > 0) {
 			loadImage(nativePopData.getImgFiles().get(0).getUrl(),
-					(ImageView)mActivity.findViewById(R.id.native_bottom_pic));
+					mActivity.findViewById(R.id.native_bottom_pic));
 		}
 		
-		((AQuery) query.id(R.id.native_bottom_click_btn)).text(nativePopData.getClickBnText() != null ? nativePopData.getClickBnText() : "查看详情");
+		query.id(R.id.native_bottom_click_btn).text(nativePopData.getClickBnText() != null ? nativePopData.getClickBnText() : "查看详情");
 		// The button text is filled and then the button is hidden. It is also left out of
 		// clickableViews, so only native_bottom_bg reacts to taps.
 		mActivity.findViewById(R.id.native_bottom_click_btn).setVisibility(View.GONE);
-		((AQuery) query.id(R.id.native_bottom_title)).text(nativePopData.getTitle() != null ? nativePopData.getTitle() : "");
-        ((AQuery) query.id(R.id.native_bottom_desc)).text(nativePopData.getDesc() != null ? nativePopData.getDesc() : "");
+		query.id(R.id.native_bottom_title).text(nativePopData.getTitle() != null ? nativePopData.getTitle() : "");
+        query.id(R.id.native_bottom_desc).text(nativePopData.getDesc() != null ? nativePopData.getDesc() : "");
 		
-        ((AQuery) query.id(R.id.native_bottom_close)).clicked(new View.OnClickListener(){
+        query.id(R.id.native_bottom_close).clicked(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Log.d("dzf", "自渲染原生广告关闭");
@@ -262,8 +260,7 @@ public class HeytapAds extends CommonAdsInterface
 			}
 		});
 		
-		NativeAdvanceContainer mNativeAdContainer = (NativeAdvanceContainer) mActivity.findViewById(R.id.native_bottom);
-		nativePopData.bindToView(mActivity, mNativeAdContainer, clickableViews);
+		nativePopData.bindToView(mActivity, mActivity.findViewById(R.id.native_bottom), clickableViews);
     }
     
     private void hideNativeBottom() {
@@ -329,18 +326,18 @@ public class HeytapAds extends CommonAdsInterface
     	
     	if(nativeBannerData.getIconFiles() != null && nativeBannerData.getIconFiles().size() > 0) {
     		loadImage(nativeBannerData.getIconFiles().get(0).getUrl(),
-    				(ImageView)mActivity.findViewById(R.id.native_banner_icon));
+    				mActivity.findViewById(R.id.native_banner_icon));
         }
     	if(nativeBannerData.getLogoFile() != null) {
 			loadImage(nativeBannerData.getLogoFile().getUrl(),
-					(ImageView)mActivity.findViewById(R.id.native_Banner_logo));
+					mActivity.findViewById(R.id.native_Banner_logo));
     	}
 		
-		((AQuery) query.id(R.id.native_banner_title)).text(nativeBannerData.getTitle() != null ? nativeBannerData.getTitle() : "");
-        ((AQuery) query.id(R.id.native_banner_desc)).text(nativeBannerData.getDesc() != null ? nativeBannerData.getDesc() : "");
-		((AQuery) query.id(R.id.native_banner_btn)).text(nativeBannerData.getClickBnText() != null ? nativeBannerData.getClickBnText() : "");
+		query.id(R.id.native_banner_title).text(nativeBannerData.getTitle() != null ? nativeBannerData.getTitle() : "");
+        query.id(R.id.native_banner_desc).text(nativeBannerData.getDesc() != null ? nativeBannerData.getDesc() : "");
+		query.id(R.id.native_banner_btn).text(nativeBannerData.getClickBnText() != null ? nativeBannerData.getClickBnText() : "");
 		
-        ((AQuery) query.id(R.id.native_banner_close)).clicked(new View.OnClickListener(){
+        query.id(R.id.native_banner_close).clicked(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Log.d("dzf", "自渲染横幅广告关闭");
@@ -372,8 +369,7 @@ public class HeytapAds extends CommonAdsInterface
 			}
 		});
 		
-		NativeAdvanceContainer mNativeAdContainer = (NativeAdvanceContainer) mActivity.findViewById(R.id.native_banner);
-        nativeBannerData.bindToView(mActivity, mNativeAdContainer, clickableViews);
+		nativeBannerData.bindToView(mActivity, mActivity.findViewById(R.id.native_banner), clickableViews);
     }
     
     private void hideNativeBanner() {
