@@ -77,7 +77,7 @@ public class CommonAdsInterface {
 	public void jumpMoreGame() {
 		
 	}
-	public void showNativeExpress(boolean bTop) {
+	public void showNativeExpress(boolean isDialog) {
 		
 	}
 	public void hideNativeExpress() {
